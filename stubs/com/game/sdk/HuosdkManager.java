@@ -88,7 +88,7 @@ public class HuosdkManager {
 		if (!loginOpen) return;
 		loginOpen = false;
 		this.account = account;
-		for (OnLoginListener listener : new ArrayList<>(loginListeners)) {
+		for (OnLoginListener listener : loginListeners) {
 			if (account == null) listener.loginError(new LoginErrorMsg("-1", "no account given"));
 			else listener.loginSuccess(account);
 		}
@@ -105,7 +105,7 @@ public class HuosdkManager {
 	private void signOut(int type) {
 		boolean signedIn = account != null;
 		account = null;
-		for (OnLogoutListener listener : new ArrayList<>(logoutListeners)) {
+		for (OnLogoutListener listener : logoutListeners) {
 			if (signedIn) listener.logoutSuccess(type, "1", "logout success");
 			else listener.logoutError(type, "-1", "nobody is signed in");
 		}
