@@ -43,7 +43,7 @@ public class KSDKTest {
 		vendor.recycle();
 	}
 
-	/** What the example game's listener logged. */
+	/** The lines logged under a tag: the example game's listener, or the SDK's log. */
 	private static List<String> game(String tag) {
 		List<String> lines = new ArrayList<>();
 		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) lines.add(item.msg);
