@@ -160,7 +160,7 @@ public static KSDK getInstance() {
 			      if (requestCode == PERMISSION_STORAGE_CODE) {
 			        // All three permissions must be granted, in the order they were requested. 0
 			        // is PERMISSION_GRANTED. If any one is denied, init never runs and sdkManager
-			        // stays null, so every later call that checks for null does nothing.
+			        // stays null, so every later call that checks for null does nothing, and pay reports 11.
 			        if ((grantResults.length == 3) && (grantResults[0] == 0) && (grantResults[1] == 0) && (grantResults[2] == 0)) {
 			        	SDKLog.i("应用权限获取成功");
 			        	init();
@@ -376,7 +376,7 @@ public static KSDK getInstance() {
 		// params.getYfyResult() must be a JSON object string holding the pay fields and a
 		// "roleinfo" object. Every failure path reports 11 with an empty message. The return value
 		// is false on every path, and the real outcome arrives through onResult.
-		if(super.pay(params)){
+		if(super.pay(params) && sdkManager != null){
 			try {
 				String result = params.getYfyResult();//游戏传递过来的参数result
 				LOG.i("result "+result);

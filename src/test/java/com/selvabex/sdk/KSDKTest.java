@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -104,12 +105,17 @@ public class KSDKTest {
 	}
 
 	@Test
-	public void payHandsTheRequestOnAndReportsTheAnswer() {
-		startGranted();
-		ShadowLog.clear();
+	public void payHandsTheRequestOnAndReportsTheAnswer() throws Exception {
+		// The user denies the permissions, so init never runs and the vendor SDK is not there.
+		Field manager = KSDK.class.getDeclaredField("sdkManager");
+		manager.setAccessible(true);
+		manager.set(ksdk, null);
+		Robolectric.buildActivity(GameActivity.class).setup();
 		PayParams params = new PayParams();
 		params.setYfyResult("{\"cp_order_id\":\"o1\",\"product_price\":\"6.00\",\"product_count\":1,\"product_name\":\"gems\","
 				+ "\"roleinfo\":{\"role_id\":\"r1\",\"role_level\":7,\"role_balence\":2.5,\"server_id\":\"s1\"}}");
+		ksdk.pay(params);
+		startGranted();
 		ksdk.pay(params);
 		String sent = new Gson().toJson(vendor.getPayParam());
 		assertTrue(sent, sent.contains("\"cp_order_id\":\"o1\",\"product_price\":6.0,\"product_count\":1"));
@@ -123,7 +129,7 @@ public class KSDKTest {
 		params.setYfyResult("not json");
 		ksdk.pay(params);
 		ksdk.pay(null);
-		assertEquals("[onResult 11 unpaid: no billing service here, onResult 10 paid, onResult 11 , onResult 11 ]",
+		assertEquals("[onResult 11 , onResult 53 init success, onResult 11 unpaid: no billing service here, onResult 10 paid, onResult 11 , onResult 11 ]",
 				game(GameActivity.TAG).toString());
 	}
 
