@@ -73,7 +73,7 @@ public static KSDK getInstance() {
 	 * If any permission is missing, requests them and leaves init to the permission result.
 	 * Otherwise runs init on the UI thread.
 	 */
-	public void getPermissionToReadUserContacts() {  
+	public void checkPermissionsAndInit() {  
 		if ((ContextCompat.checkSelfPermission(this.mContext, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) || (ContextCompat.checkSelfPermission(this.mContext, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) || 
 		      (ContextCompat.checkSelfPermission(this.mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)) {
 		      if ((!ActivityCompat.shouldShowRequestPermissionRationale(this.mContext, Manifest.permission.READ_EXTERNAL_STORAGE)) && (!ActivityCompat.shouldShowRequestPermissionRationale(this.mContext, Manifest.permission.READ_PHONE_STATE)))
@@ -150,7 +150,7 @@ public static KSDK getInstance() {
 				@Override
 				public void onCreate() {
 					super.onCreate();
-					KSDK.this.getPermissionToReadUserContacts();
+					KSDK.this.checkPermissionsAndInit();
 				}	
 				
 			    @Override
