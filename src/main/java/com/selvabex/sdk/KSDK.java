@@ -240,16 +240,16 @@ public static KSDK getInstance() {
 						sdkManager.setRealInfo(new RealcallBack() {
 							
 							@Override
-							public void submitSuccess(RealcallResultBean arg0) {
-								SDKLog.i("实名信息：age = " + arg0.age + "\n oversea = " + arg0.oversea +
-										"\n id_type = " + arg0.id_type + "\n Id = " + arg0.Id + "\n verify_status = " +
-										arg0.verify_status + "\n birthday = " + arg0.birthday);
+							public void submitSuccess(RealcallResultBean rs) {
+								SDKLog.i("实名信息：age = " + rs.age + "\n oversea = " + rs.oversea +
+										"\n id_type = " + rs.id_type + "\n Id = " + rs.Id + "\n verify_status = " +
+										rs.verify_status + "\n birthday = " + rs.birthday);
 
 							}
 							
 							@Override
-							public void submitFail(String arg0, String arg1) {
-								SDKLog.i( " submitFail code="+arg0+"  msg="+arg1);
+							public void submitFail(String code, String msg) {
+								SDKLog.i( " submitFail code="+code+"  msg="+msg);
 								
 							}
 						});
@@ -570,9 +570,9 @@ public static KSDK getInstance() {
 			}
 			
 			@Override
-			public void submitFail(String arg0, String arg1) {
-				SDKLog.i( " code = " + arg0);
-				SDKLog.i( " msg " + arg1);
+			public void submitFail(String code, String msg) {
+				SDKLog.i( " code = " + code);
+				SDKLog.i( " msg " + msg);
 			}
 		});
 	}
