@@ -158,10 +158,10 @@ public static KSDK getInstance() {
 			      super.onRequestPermissionResult(requestCode, permissions, grantResults);
 			      SDKLog.i("requestCode " + requestCode);
 			      if (requestCode == PERMISSION_STORAGE_CODE) {
-			        // All three permissions must be granted, in the order they were requested. 0
-			        // is PERMISSION_GRANTED. If any one is denied, init never runs and sdkManager
-			        // stays null, so every later call that checks for null does nothing, and pay reports 11.
-			        if ((grantResults.length == 3) && (grantResults[0] == 0) && (grantResults[1] == 0) && (grantResults[2] == 0)) {
+			        // All three permissions must be granted, in the order they were requested. If
+			        // any one is denied, init never runs and sdkManager stays null, so every later
+			        // call that checks for null does nothing, and pay reports 11.
+			        if ((grantResults.length == 3) && (grantResults[0] == PackageManager.PERMISSION_GRANTED) && (grantResults[1] == PackageManager.PERMISSION_GRANTED) && (grantResults[2] == PackageManager.PERMISSION_GRANTED)) {
 			        	SDKLog.i("应用权限获取成功");
 			        	init();
 			        } else {
