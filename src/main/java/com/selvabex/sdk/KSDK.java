@@ -259,9 +259,8 @@ public static KSDK getInstance() {
 						jsonObject.put("app_id", appid);
 						jsonObject.put("mem_id", logincallBack.mem_id);
 						jsonObject.put("user_token",logincallBack.user_token);
-						String result = jsonObject.toString();
 						SDKLog.i("loginSuccess mem_id = " + logincallBack.mem_id);
-						YFYSDK.getInstance().onLoginResult(result);
+						YFYSDK.getInstance().onLoginResult(jsonObject.toString());
 					} catch (JSONException e) {
 						e.printStackTrace();
 						SDKLog.i( " addLoginListener loginSuccess ="+ e.getMessage());
@@ -527,7 +526,7 @@ public static KSDK getInstance() {
     	roleInfo.setRolelevel_ctime(String.valueOf(extraData.getRoleCreateTime()));
     	roleInfo.setRolelevel_mtime(String.valueOf(extraData.getRoleLevelUpTime()));
     	roleInfo.setParty_name(extraData.getPartyName());
-    	roleInfo.setRole_balence((float) extraData.getMoneyNum());
+    	roleInfo.setRole_balence(extraData.getMoneyNum());
     	roleInfo.setRole_id(extraData.getRoleID());
     	roleInfo.setRole_level(Integer.valueOf(extraData.getRoleLevel()));
     	roleInfo.setRole_name(extraData.getRoleName());
