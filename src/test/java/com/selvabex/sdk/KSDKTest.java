@@ -45,7 +45,7 @@ public class KSDKTest {
 	}
 
 	/** The lines logged under a tag: the example game's listener, or the SDK's log. */
-	private static List<String> game(String tag) {
+	private static List<String> logged(String tag) {
 		List<String> lines = new ArrayList<>();
 		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) lines.add(item.msg);
 		return lines;
@@ -69,9 +69,9 @@ public class KSDKTest {
 		assertEquals(3, request.requestedPermissions.length);
 		activity.onRequestPermissionsResult(10001, PERMISSIONS, new int[] {0, -1, 0});
 		activity.onRequestPermissionsResult(1, PERMISSIONS, new int[] {0, 0, 0});
-		assertTrue(game(GameActivity.TAG).isEmpty());
+		assertTrue(logged(GameActivity.TAG).isEmpty());
 		activity.onRequestPermissionsResult(10001, PERMISSIONS, new int[] {0, 0, 0});
-		assertEquals("[onResult 53 init success]", game(GameActivity.TAG).toString());
+		assertEquals("[onResult 53 init success]", logged(GameActivity.TAG).toString());
 	}
 
 	@Test
@@ -81,7 +81,7 @@ public class KSDKTest {
 		ksdk.login();
 		vendor.completeLogin(null);
 		assertEquals("[onResult 53 init success, onLoginResult {\"app_id\":\"10000\",\"mem_id\":\"m1\",\"user_token\":\"t-m1\"}, onResult 5 no account given]",
-				game(GameActivity.TAG).toString());
+				logged(GameActivity.TAG).toString());
 	}
 
 	@Test
@@ -92,7 +92,7 @@ public class KSDKTest {
 		ksdk.switchLogin();
 		vendor.completeLogin(new LogincallBack("m2", "t-m2", true, null));
 		assertEquals("[onLogout, onLoginResult {\"app_id\":\"10000\",\"mem_id\":\"m2\",\"user_token\":\"t-m2\"}]",
-				game(GameActivity.TAG).toString());
+				logged(GameActivity.TAG).toString());
 	}
 
 	@Test
@@ -101,7 +101,7 @@ public class KSDKTest {
 		signIn("m1");
 		ShadowLog.clear();
 		ksdk.logout();
-		assertEquals("[onLogout]", game(GameActivity.TAG).toString());
+		assertEquals("[onLogout]", logged(GameActivity.TAG).toString());
 	}
 
 	@Test
@@ -130,7 +130,7 @@ public class KSDKTest {
 		ksdk.pay(params);
 		ksdk.pay(null);
 		assertEquals("[onResult 11 , onResult 53 init success, onResult 11 unpaid: no billing service here, onResult 10 paid, onResult 11 , onResult 11 ]",
-				game(GameActivity.TAG).toString());
+				logged(GameActivity.TAG).toString());
 	}
 
 	@Test
@@ -160,7 +160,7 @@ public class KSDKTest {
 		signIn("m1");
 		ShadowLog.clear();
 		ksdk.realNameRegister();
-		assertTrue(game(SDKLog.TAG).toString(), game(SDKLog.TAG).get(0).contains("Id = m1\n verify_status = 1"));
+		assertTrue(logged(SDKLog.TAG).toString(), logged(SDKLog.TAG).get(0).contains("Id = m1\n verify_status = 1"));
 	}
 
 	@Test
@@ -176,6 +176,6 @@ public class KSDKTest {
 		startGranted().destroy();
 		ShadowLog.clear();
 		signIn("m1");
-		assertTrue(game(GameActivity.TAG).isEmpty());
+		assertTrue(logged(GameActivity.TAG).isEmpty());
 	}
 }
